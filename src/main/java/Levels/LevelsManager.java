@@ -2,7 +2,7 @@ package Levels;
 
 import Map.GameMap;
 
-import Tools.GameTools;
+import Tools.Tools;
 import Tools.SoundManager;
 
 import android.graphics.Bitmap;
@@ -34,16 +34,16 @@ public class LevelsManager {
 	{
 		this.x=x;
 		this.y=y;
-		bjBitmap=GameTools.createBitmapByStream("Levels/gamebg6");
-		numBitmap=GameTools.createBitmapByStream("Levels/gamegk_num");
-		lockBitmap=GameTools.createBitmapByStream("Levels/closelevels");
-		openBitmap=GameTools.createBitmapByStream("Levels/openlevels");
-		xingBitmap[0]=GameTools.createBitmapByStream("Levels/star0");
-		xingBitmap[1]=GameTools.createBitmapByStream("Levels/star1");
-		xingBitmap[2]=GameTools.createBitmapByStream("Levels/star2");
-		xingBitmap[3]=GameTools.createBitmapByStream("Levels/star3");
-		markBitmaps[0]=GameTools.createBitmapByStream("Levels/wanmei");
-		markBitmaps[1]=GameTools.createBitmapByStream("Levels/new");
+		bjBitmap=Tools.createBitmapByStream("Levels/gamebg6");
+		numBitmap=Tools.createBitmapByStream("Levels/gamegk_num");
+		lockBitmap=Tools.createBitmapByStream("Levels/closelevels");
+		openBitmap=Tools.createBitmapByStream("Levels/openlevels");
+		xingBitmap[0]=Tools.createBitmapByStream("Levels/star0");
+		xingBitmap[1]=Tools.createBitmapByStream("Levels/star1");
+		xingBitmap[2]=Tools.createBitmapByStream("Levels/star2");
+		xingBitmap[3]=Tools.createBitmapByStream("Levels/star3");
+		markBitmaps[0]=Tools.createBitmapByStream("Levels/wanmei");
+		markBitmaps[1]=Tools.createBitmapByStream("Levels/new");
 		this.row=row;
 		this.col=col;
 		this.rowSpacing=rowSpacing;

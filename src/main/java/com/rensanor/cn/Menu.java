@@ -3,7 +3,7 @@ package com.rensanor.cn;
 import Tools.ImageTools;
 import Tools.MoveTimer;
 import Tools.SoundManager;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,26 +30,26 @@ public class Menu {
 
 	public Menu() {
 
-		button_help[0] = Tools_2.createBitmapByStream("Menu/help");
-		button_help[1] = Tools_2.createBitmapByStream("Menu/help1");
+		button_help[0] = Tools.createBitmapByStream("Menu/help");
+		button_help[1] = Tools.createBitmapByStream("Menu/help1");
 
-		button_quit[0] = Tools_2.createBitmapByStream("Menu/back");
-		button_quit[1] = Tools_2.createBitmapByStream("Menu/back1");
+		button_quit[0] = Tools.createBitmapByStream("Menu/back");
+		button_quit[1] = Tools.createBitmapByStream("Menu/back1");
 
-		button_about[0] = Tools_2.createBitmapByStream("Menu/about");
-		button_about[1] = Tools_2.createBitmapByStream("Menu/about1");
+		button_about[0] = Tools.createBitmapByStream("Menu/about");
+		button_about[1] = Tools.createBitmapByStream("Menu/about1");
 
-		button_set[0] = Tools_2.createBitmapByStream("Menu/button_setoff");
-		button_set[1] = Tools_2.createBitmapByStream("Menu/button_seton");
+		button_set[0] = Tools.createBitmapByStream("Menu/button_setoff");
+		button_set[1] = Tools.createBitmapByStream("Menu/button_seton");
 
-		button_shop[0] = Tools_2.createBitmapByStream("Menu/button_cj");
-		button_shop[1] = Tools_2.createBitmapByStream("Menu/button_cj1");
+		button_shop[0] = Tools.createBitmapByStream("Menu/button_cj");
+		button_shop[1] = Tools.createBitmapByStream("Menu/button_cj1");
 
-		button_start[0] = Tools_2.createBitmapByStream("Menu/start_game");
-		button_start[1] = Tools_2.createBitmapByStream("Menu/start_game1");
+		button_start[0] = Tools.createBitmapByStream("Menu/start_game");
+		button_start[1] = Tools.createBitmapByStream("Menu/start_game1");
 
-		im[0] = Tools_2.createBitmapByStream("Menu/menubg");
-		im[1] = Tools_2.createBitmapByStream("Menu/gamename");
+		im[0] = Tools.createBitmapByStream("Menu/menubg");
+		im[1] = Tools.createBitmapByStream("Menu/gamename");
 
 		for (int i = 0; i < menu_Mt.length; i++) {
 			menu_Mt[i] = new MoveTimer(1);
@@ -72,16 +72,16 @@ public class Menu {
 		if (!GameVeiw.ABOUT && !GameVeiw.HELP) {
 			// Title pulse: with s = wh_small[time % length], width grows by w*s/8 and height
 			// shrinks by h*s/2, so height changes four times as much as width.
-			Tools_2.drawImage2(canvas, im[1],
+			Tools.drawImage2(canvas, im[1],
 					240,
 					40 + im[1].getHeight() / 2 + menu_Mt[2].getY(),
 
 					im[1].getWidth()
 							+ ((float) im[1].getWidth()
-									* Tools_2.wh_small[time % Tools_2.wh_small.length] / 8f),
+									* Tools.wh_small[time % Tools.wh_small.length] / 8f),
 					im[1].getHeight()
 							- ((float) im[1].getHeight()
-									* Tools_2.wh_small[time % Tools_2.wh_small.length] / 2f), 0,
+									* Tools.wh_small[time % Tools.wh_small.length] / 2f), 0,
 					paint);
 		}
 		if (!help) {
@@ -149,7 +149,7 @@ public class Menu {
 
 	public void TouchDown(float _x, float _y) {
 		// Back is tested even with an overlay open, because it is what closes the overlay.
-		if (Tools_2.onChick(10, 10, button_quit[0].getWidth(),
+		if (Tools.onChick(10, 10, button_quit[0].getWidth(),
 				button_quit[0].getHeight(), _x, _y)) {
 			quit = true;
 		} else {
@@ -160,27 +160,27 @@ public class Menu {
 		if (!GameVeiw.HELP && !GameVeiw.ABOUT) {
 
 			{
-				if (Tools_2.onChick(3, 530, button_help[0].getWidth(),
+				if (Tools.onChick(3, 530, button_help[0].getWidth(),
 						button_help[0].getHeight(), _x, _y)) {
 					help = true;
 				} else {
 					help = false;
 				}
-				if (Tools_2.onChick(3, 630, button_about[0].getWidth(),
+				if (Tools.onChick(3, 630, button_about[0].getWidth(),
 						button_about[0].getHeight(), _x, _y)) {
 					about = true;
 				} else {
 					about = false;
 				}
 
-				if (Tools_2.onChick(390, 720, button_shop[0].getWidth(),
+				if (Tools.onChick(390, 720, button_shop[0].getWidth(),
 						button_shop[0].getHeight(), _x, _y)) {
 					cj = true;
 				} else {
 					cj = false;
 				}
 				// The hit width is a quarter of the sheet, which is one animation frame.
-				if (Tools_2.onChick(200, 400, button_start[0].getWidth() / 4,
+				if (Tools.onChick(200, 400, button_start[0].getWidth() / 4,
 						button_start[0].getHeight(), _x, _y)) {
 					start = true;
 				} else {
@@ -194,7 +194,7 @@ public class Menu {
 
 	public void TouchUp(float _x, float _y) {
 
-		if (Tools_2.onChick(180, 720, button_about[0].getWidth(),
+		if (Tools.onChick(180, 720, button_about[0].getWidth(),
 				button_about[0].getHeight(), _x, _y)) {
 		}
 
@@ -259,7 +259,7 @@ public class Menu {
 
 		// Sound is toggled by release position alone, with no press flag. Music track mp[0] pauses
 		// or resumes along with it.
-		if (Tools_2.onChick(3, 720, button_set[0].getWidth(), button_set[0].getHeight(),
+		if (Tools.onChick(3, 720, button_set[0].getWidth(), button_set[0].getHeight(),
 				_x, _y)) {// 点击了声音按钮
 			if (GameVeiw.SOUND) {
 				GameVeiw.SOUND = false;

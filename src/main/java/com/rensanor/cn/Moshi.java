@@ -1,9 +1,9 @@
 package com.rensanor.cn;
 
-import Map.Map_2;
+import Map.GameMap;
 
 import Tools.SoundManager;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,11 +18,11 @@ public class Moshi {
 	boolean wujin, chuangguan;
 
 	public Moshi() {
-		im[0] = Tools_2.createBitmapByStream("Moshi/moshi_bj");
-		im[1] = Tools_2.createBitmapByStream("Moshi/chuangguan");
-		im[2] = Tools_2.createBitmapByStream("Moshi/chuangguan1");
-		im[3] = Tools_2.createBitmapByStream("Moshi/wujin");
-		im[4] = Tools_2.createBitmapByStream("Moshi/wujin1");
+		im[0] = Tools.createBitmapByStream("Moshi/moshi_bj");
+		im[1] = Tools.createBitmapByStream("Moshi/chuangguan");
+		im[2] = Tools.createBitmapByStream("Moshi/chuangguan1");
+		im[3] = Tools.createBitmapByStream("Moshi/wujin");
+		im[4] = Tools.createBitmapByStream("Moshi/wujin1");
 		wujin = false;
 		chuangguan = false;
 	}
@@ -42,13 +42,13 @@ public class Moshi {
 	}
 
 	public void TouchDown(float _x, float _y) {
-		if (Tools_2.onChick(27, 133, im[1].getWidth() + 27, im[1].getHeight(), _x,
+		if (Tools.onChick(27, 133, im[1].getWidth() + 27, im[1].getHeight(), _x,
 				_y)) {
 			chuangguan = true;
 		} else {
 			chuangguan = false;
 		}
-		if (Tools_2.onChick(27, 463, im[1].getWidth() + 27, im[1].getHeight()
+		if (Tools.onChick(27, 463, im[1].getWidth() + 27, im[1].getHeight()
 				+ 463, _x, _y)) {
 			wujin = true;
 		} else {
@@ -80,8 +80,8 @@ public class Moshi {
 				// Level, TOUCH_NUM and map are set before the screen index changes, so screen 20
 				// opens on a freshly built map.
 				GameVeiw.GUAN_NUM = 1;
-				Map_2.TOUCH_NUM = 10;
-				Map_2.creatMap();
+				GameMap.TOUCH_NUM = 10;
+				GameMap.creatMap();
 				GameVeiw.CANVASINDEX = 20;
 
 			} else {

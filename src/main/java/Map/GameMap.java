@@ -11,7 +11,7 @@ import java.util.Random;
  * Level data holder. All state is static, so there is one shared grid and touch count for the
  * whole game, and creatMap replaces them on each call.
  */
-public class Map_2 {
+public class GameMap {
     /**
      * Pixel offset of the grid's top-left cell. Cells are spaced 90 pixels apart from here, so 5
      * columns span x = 20..380 and 6 rows span y = 140..590 (cell origins).

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-public class Tools_2 {
+public class Tools {
     /**
      * Anchor bits are combined with |, for example Graphics_TOP | Graphics_LEFT.
      */

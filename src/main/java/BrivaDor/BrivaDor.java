@@ -1,13 +1,13 @@
 package BrivaDor;
 
-import Map.Map_2;
+import Map.GameMap;
 
 import TX.TXManager;
 
 import Tools.SoundManager;
-import Tools.Tools_2;
+import Tools.Tools;
 
-import ZDManager.ZDManager_2;
+import ZDManager.ZDManager;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +20,7 @@ import com.rensanor.cn.GameVeiw;
  * 游戏控制,各种果冻的控制
  *
  */
-public class BrivaDor_2 {
+public class BrivaDor {
 	/**
 	 * Fixed pool of 100 slots, where null means an empty slot. ISwin is true only when every slot
 	 * is null.
@@ -35,28 +35,28 @@ public class BrivaDor_2 {
 	public static int time;
 	public static int t;
 
-	public BrivaDor_2() {
+	public BrivaDor() {
 		jelly=new Jelly[100];
 
-		first[0]=Tools_2.createBitmapByStream("Jelly/first1");
-		first[1]=Tools_2.createBitmapByStream("Jelly/first2");
-		first[2]=Tools_2.createBitmapByStream("Jelly/first3");
-		first[3]=Tools_2.createBitmapByStream("Jelly/first4");
+		first[0]=Tools.createBitmapByStream("Jelly/first1");
+		first[1]=Tools.createBitmapByStream("Jelly/first2");
+		first[2]=Tools.createBitmapByStream("Jelly/first3");
+		first[3]=Tools.createBitmapByStream("Jelly/first4");
 
-		second[0]=Tools_2.createBitmapByStream("Jelly/second1");
-		second[1]=Tools_2.createBitmapByStream("Jelly/second2");
-		second[2]=Tools_2.createBitmapByStream("Jelly/second3");
-		second[3]=Tools_2.createBitmapByStream("Jelly/second4");
+		second[0]=Tools.createBitmapByStream("Jelly/second1");
+		second[1]=Tools.createBitmapByStream("Jelly/second2");
+		second[2]=Tools.createBitmapByStream("Jelly/second3");
+		second[3]=Tools.createBitmapByStream("Jelly/second4");
 
-		third[0]=Tools_2.createBitmapByStream("Jelly/third1");
-		third[1]=Tools_2.createBitmapByStream("Jelly/third2");
-		third[2]=Tools_2.createBitmapByStream("Jelly/third3");
-		third[3]=Tools_2.createBitmapByStream("Jelly/third4");
+		third[0]=Tools.createBitmapByStream("Jelly/third1");
+		third[1]=Tools.createBitmapByStream("Jelly/third2");
+		third[2]=Tools.createBitmapByStream("Jelly/third3");
+		third[3]=Tools.createBitmapByStream("Jelly/third4");
 
-		fourth[0]=Tools_2.createBitmapByStream("Jelly/fourth1");
-		fourth[1]=Tools_2.createBitmapByStream("Jelly/fourth2");
-		fourth[2]=Tools_2.createBitmapByStream("Jelly/fourth3");
-		fourth[3]=Tools_2.createBitmapByStream("Jelly/fourth4");
+		fourth[0]=Tools.createBitmapByStream("Jelly/fourth1");
+		fourth[1]=Tools.createBitmapByStream("Jelly/fourth2");
+		fourth[2]=Tools.createBitmapByStream("Jelly/fourth3");
+		fourth[3]=Tools.createBitmapByStream("Jelly/fourth4");
 
 
 	}
@@ -83,9 +83,9 @@ public class BrivaDor_2 {
 				jelly[i].update();
 			}
 		}
-		// Win and loss both wait for ZDManager_2.ISclear(), so nothing is decided while bombs are
+		// Win and loss both wait for ZDManager.ISclear(), so nothing is decided while bombs are
 		// still active.
-		if(ISwin()&&ZDManager_2.ISclear()){
+		if(ISwin()&&ZDManager.ISclear()){
 			if(GameVeiw.SOUND){SoundManager.player(2);}//win
 			GameVeiw.ISRUN=false;
 			GameVeiw.ISwin=true;
@@ -93,13 +93,13 @@ public class BrivaDor_2 {
 		}
 		// A loss needs zero touches with jellies still on the board. In endless mode it resets the
 		// board and state and switches to canvas 1 instead of ending.
-		if(Map_2.TOUCH_NUM==0&&ZDManager_2.ISclear()&&!ISwin()){
+		if(GameMap.TOUCH_NUM==0&&ZDManager.ISclear()&&!ISwin()){
 			if(GameVeiw.SOUND){SoundManager.player(3);}//lost
 			if(!GameVeiw.WUJIN){
 				GameVeiw.ISRUN=false;
 				GameVeiw.ISlost=true;
 			}else{
-				ZDManager_2.clearZD();
+				ZDManager.clearZD();
 				TXManager.clearTX();
 				GameVeiw.ISlost=false;
 				GameVeiw.ISwin=false;
@@ -120,10 +120,10 @@ public class BrivaDor_2 {
 		for(int i=0;i<jelly.length;i++){
 			if(jelly[i]==null){
 				switch (m) {				
-				case 1:jelly[i]=new Jelly_first(first, x, y, Tools_2.getRandom(0,3), 19);break;
-				case 2:jelly[i]=new Jelly_second(second, x, y, Tools_2.getRandom(0,3), 19);break;
-				case 3:jelly[i]=new Jelly_third(third, x, y,Tools_2.getRandom(0,3), 19);break;
-				case 4:jelly[i]=new Jelly_fourth(fourth, x, y, Tools_2.getRandom(0,3), 19);break;
+				case 1:jelly[i]=new Jelly_first(first, x, y, Tools.getRandom(0,3), 19);break;
+				case 2:jelly[i]=new Jelly_second(second, x, y, Tools.getRandom(0,3), 19);break;
+				case 3:jelly[i]=new Jelly_third(third, x, y,Tools.getRandom(0,3), 19);break;
+				case 4:jelly[i]=new Jelly_fourth(fourth, x, y, Tools.getRandom(0,3), 19);break;
 				default:break;
 				}
 				break;
@@ -152,7 +152,7 @@ public class BrivaDor_2 {
 	public void TouchDown(float _x, float _y,GameVeiw gameVeiw) {
 		// The grid starts at (20,140) with 90 px cells. With 5 columns, x must fall strictly
 		// between 20 and 470.
-		if(!ZDManager_2.ISclear()||GameVeiw.ISlost||GameVeiw.ISwin||!GameVeiw.ISRUN||GameVeiw.upDown||Jelly.replay_Y!=0||_x<=20||_y<=140||_x>=(Map_2.map[0].length*90+20)||_y>=(Map_2.map.length*90+140)){
+		if(!ZDManager.ISclear()||GameVeiw.ISlost||GameVeiw.ISwin||!GameVeiw.ISRUN||GameVeiw.upDown||Jelly.replay_Y!=0||_x<=20||_y<=140||_x>=(GameMap.map[0].length*90+20)||_y>=(GameMap.map.length*90+140)){
 			return;
 		}
 		
@@ -162,10 +162,10 @@ public class BrivaDor_2 {
 				if(_x>jelly[i].jelly_x&&_x<(jelly[i].jelly_x+70)&&_y>jelly[i].jelly_y&&_y<(jelly[i].jelly_y+70)){//只有当点击的坐标在果冻的70*70的像素范围内，果冻才会被处理
 					switch (jelly[i].ID) {//最低级果冻被消除，其余果冻降一级，并记录到地图map中
 					case 1:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
-					Map_2.TOUCH_NUM--;
+					GameMap.TOUCH_NUM--;
 					// Cell is row (y-140)/90 and column (x-20)/90. For example, x=200, y=320 gives
 					// row 2, column 2. The map stores the new level, which is ID-1.
-					Map_2.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=0;
+					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=0;
 
 					gameVeiw.txManager.create(1, (int)jelly[i].jelly_x, (int)jelly[i].jelly_y);//爆破图片
 					gameVeiw.zdManager.create((int)jelly[i].jelly_x,(int)jelly[i].jelly_y);//炸弹
@@ -173,8 +173,8 @@ public class BrivaDor_2 {
 					jelly[i]=null;//自我消除果冻
 					break;
 					case 2:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
-					Map_2.TOUCH_NUM--;
-					Map_2.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=1;
+					GameMap.TOUCH_NUM--;
+					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=1;
 
 					old_x=(int) jelly[i].jelly_x;//记录坐标，创建降一级的新果冻
 					old_y=(int) jelly[i].jelly_y;
@@ -185,8 +185,8 @@ public class BrivaDor_2 {
 					break;
 
 					case 3:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
-					Map_2.TOUCH_NUM--;
-					Map_2.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=2;
+					GameMap.TOUCH_NUM--;
+					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=2;
 
 					old_x=(int) jelly[i].jelly_x;
 					old_y=(int) jelly[i].jelly_y;
@@ -194,12 +194,12 @@ public class BrivaDor_2 {
 					create(2, old_x, old_y);
 					break;
 					case 4:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
-					Map_2.TOUCH_NUM--;
-					Map_2.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=3;
+					GameMap.TOUCH_NUM--;
+					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=3;
 					old_x=(int) jelly[i].jelly_x;
 					old_y=(int) jelly[i].jelly_y;
 					// jelly[i] is still non-null here, so endless mode always refunds the touch.
-					if(GameVeiw.WUJIN){if(jelly[i]!=null){Map_2.TOUCH_NUM++;}}//无尽模式下点击最高级果冻不消耗次数
+					if(GameVeiw.WUJIN){if(jelly[i]!=null){GameMap.TOUCH_NUM++;}}//无尽模式下点击最高级果冻不消耗次数
 					jelly[i]=null;
 					create(3, old_x, old_y);
 

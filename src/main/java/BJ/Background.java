@@ -1,9 +1,9 @@
 package BJ;
 
-import Map.Map_2;
+import Map.GameMap;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,18 +16,18 @@ import com.rensanor.cn.GameVeiw;
  * 游戏背景
  *
  */
-public class BJ_2  {
+public class Background  {
 	/**
 	 * Five slots, but only indices 0 to 2 are loaded; 3 and 4 stay null.
 	 */
 	Bitmap imBitmap[]=new Bitmap[5];
-	public BJ_2() {
+	public Background() {
 		Init();
 	}
 	public void  Init() {
-		imBitmap[0]=Tools_2.createBitmapByStream("BJ/gamebg1");
-		imBitmap[1]=Tools_2.createBitmapByStream("BJ/game_num");
-		imBitmap[2]=Tools_2.createBitmapByStream("BJ/gamebg2");
+		imBitmap[0]=Tools.createBitmapByStream("BJ/gamebg1");
+		imBitmap[1]=Tools.createBitmapByStream("BJ/game_num");
+		imBitmap[2]=Tools.createBitmapByStream("BJ/gamebg2");
 	}
 
 	public void render(Canvas canvas,Paint paint) {
@@ -39,7 +39,7 @@ public class BJ_2  {
 			canvas.drawBitmap(imBitmap[0], 0, 0, paint);
 		}
 		ImageTools.paintNumber(canvas, imBitmap[1], GameVeiw.GUAN_NUM, 45, 22, 2, 32, paint);//关卡
-		ImageTools.paintNumber(canvas, imBitmap[1], Map_2.TOUCH_NUM, 100, 72, 2, 32, paint);//剩余点击次数
+		ImageTools.paintNumber(canvas, imBitmap[1], GameMap.TOUCH_NUM, 100, 72, 2, 32, paint);//剩余点击次数
 	}
 
 
