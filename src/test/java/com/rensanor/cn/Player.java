@@ -3,6 +3,8 @@ package com.rensanor.cn;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import ZDManager.ZDManager;
+
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,6 +52,20 @@ public abstract class Player {
 		e.recycle();
 	}
 
+	/**
+	 * From the menu: start, level mode, then level n's icon. Levels past the saved progress are
+	 * opened first, as winning the ones before would.
+	 */
+	protected void playLevel(int n) {
+		if (GameVeiw.configUtil.loadInt("Level") < n) {
+			GameVeiw.configUtil.saveInt("Level", n);
+			GameVeiw.levelsManager.setLevel();
+		}
+		tap(245, 449);
+		tap(240, 283);
+		tap(20 + (n - 1) % 5 * 90 + 40, 140 + (n - 1) / 5 * 90 + 40);
+	}
+
 	/** Taps the centre of the jelly in grid row r, column c. */
 	protected void tapCell(int r, int c) {
 		tap(c * 90 + 20 + 35, r * 90 + 140 + 35);
@@ -83,6 +99,11 @@ public abstract class Player {
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Waits until every drop is gone. */
+	protected void settle() {
+		waitFor(ZDManager::ISclear);
 	}
 
 	/** One whole frame, as GameVeiw draws it. */
