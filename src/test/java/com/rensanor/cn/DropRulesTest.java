@@ -3,9 +3,6 @@ package com.rensanor.cn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import BrivaDor.BrivaDor;
-import BrivaDor.Jelly;
-
 import Map.GameMap;
 
 import android.content.DialogInterface;
@@ -32,14 +29,5 @@ public class DropRulesTest extends Player {
 		assertEquals(1, at(2, 1).ID);
 		assertEquals(2, at(0, 2).ID);
 		assertFalse(GameVeiw.ISwin || GameVeiw.ISlost);
-	}
-
-	static Jelly at(int r, int c) {
-		for (Jelly j : BrivaDor.jelly) {
-			if (j != null && j.jelly_x == c * 90 + GameMap.CX && j.jelly_y == r * 90 + GameMap.CY) {
-				return j;
-			}
-		}
-		return null;
 	}
 }

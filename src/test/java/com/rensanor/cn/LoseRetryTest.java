@@ -22,6 +22,6 @@ public class LoseRetryTest extends Player {
 		assertFalse(GameVeiw.ISlost);
 		assertEquals(2, GameMap.TOUCH_NUM);
 		assertEquals(3, GameMap.map[2][2]);
-		assertEquals(3, DropRulesTest.at(2, 2).ID);
+		assertEquals(3, at(2, 2).ID);
 	}
 }

@@ -3,6 +3,11 @@ package com.rensanor.cn;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import BrivaDor.BrivaDor;
+import BrivaDor.Jelly;
+
+import Map.GameMap;
+
 import ZDManager.ZDManager;
 
 import android.app.AlertDialog;
@@ -111,5 +116,36 @@ public abstract class Player {
 		Bitmap b = Bitmap.createBitmap(GameVeiw.KF_SW, GameVeiw.KF_SH, Bitmap.Config.ARGB_8888);
 		view.Panit(new Canvas(b));
 		return b;
+	}
+
+	/** The jelly in grid row r, column c, or null. */
+	protected static Jelly at(int r, int c) {
+		for (Jelly j : BrivaDor.jelly) {
+			if (j != null && j.jelly_x == c * 90 + GameMap.CX && j.jelly_y == r * 90 + GameMap.CY) {
+				return j;
+			}
+		}
+		return null;
+	}
+
+	/** Some jelly of level id, or null. */
+	protected static Jelly find(int id) {
+		for (Jelly j : BrivaDor.jelly) {
+			if (j != null && j.ID == id) {
+				return j;
+			}
+		}
+		return null;
+	}
+
+	/** How many jellies are on the board. */
+	protected static int jellies() {
+		int n = 0;
+		for (Jelly j : BrivaDor.jelly) {
+			if (j != null) {
+				n++;
+			}
+		}
+		return n;
 	}
 }

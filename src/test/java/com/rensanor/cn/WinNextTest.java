@@ -21,6 +21,6 @@ public class WinNextTest extends Player {
 		assertEquals(2, GameVeiw.GUAN_NUM);
 		// Level 2's board and touches.
 		assertEquals(1, GameMap.TOUCH_NUM);
-		assertEquals(1, DropRulesTest.at(5, 4).ID);
+		assertEquals(1, at(5, 4).ID);
 	}
 }
