@@ -89,6 +89,7 @@ public class BrivaDor {
 			if(GameVeiw.SOUND){SoundManager.player(2);}//win
 			GameVeiw.ISRUN=false;
 			GameVeiw.ISwin=true;
+			if(!GameVeiw.WUJIN&&GameVeiw.GUAN_NUM==30){GameVeiw.ISWUJINMOSHI=true;GameVeiw.configUtil.saveBoolean("无尽模式", true);}//通关第30关开启无尽模式
 
 		}
 		// A loss needs zero touches with jellies still on the board. In endless mode it resets the
