@@ -108,6 +108,7 @@ public class BrivaDor {
 				crear();
 				t=0;
 				time=0;
+				GameVeiw.WUJIN=false;
 				GameVeiw.CANVASINDEX=1;
 			}
 
