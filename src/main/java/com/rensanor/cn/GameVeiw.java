@@ -190,7 +190,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 			// 完美新手
 			configUtil.saveBoolean("完美新手", CJ[3]);
 			// 完美达人
-			configUtil.saveBoolean("完美达人 ", CJ[4]);
+			configUtil.saveBoolean("完美达人", CJ[4]);
 			// 完美主义
 			configUtil.saveBoolean("完美主义", CJ[5]);
 			// 无尽之夜
@@ -237,7 +237,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 			// 完美新手
 			CJ[3] = configUtil.loadBoolean("完美新手");
 			// 完美达人
-			CJ[4] = configUtil.loadBoolean("完美达人 ");
+			CJ[4] = configUtil.loadBoolean("完美达人");
 			// 完美主义
 			CJ[5] = configUtil.loadBoolean("完美主义");
 			// 无尽之夜
@@ -400,7 +400,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 					// 成就第三个通关达人
 					if (!CJ[2] && configUtil.loadInt("Level") >= 29) {
 						CJ[2] = true;
-						configUtil.saveBoolean("通关达人 ", CJ[2]);
+						configUtil.saveBoolean("通关达人", CJ[2]);
 					}
 					// 成就第四个完美新手
 					if (!CJ[3] && wanmei >= 5) {
