@@ -259,7 +259,8 @@ public class Menu {
 
 		// Sound is toggled by release position alone, with no press flag. Music track mp[0] pauses
 		// or resumes along with it.
-		if (Tools.onChick(3, 720, button_set[0].getWidth(), button_set[0].getHeight(),
+		if (!GameVeiw.HELP && !GameVeiw.ABOUT
+				&& Tools.onChick(3, 720, button_set[0].getWidth(), button_set[0].getHeight(),
 				_x, _y)) {// 点击了声音按钮
 			if (GameVeiw.SOUND) {
 				GameVeiw.SOUND = false;
