@@ -367,7 +367,7 @@ public class ImageTools {
 
 		g.drawBitmap(im, new Rect(ix, iy, ix + w, iy + h), new RectF(x, y, w
 				+ x, h + y), paint);
-		g.save();
+		g.restore();
 	}
 
 	public static void paintImage(Canvas canvas, Bitmap im, int x, int y,

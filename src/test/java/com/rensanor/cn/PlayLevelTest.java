@@ -10,6 +10,7 @@ import BrivaDor.BrivaDor;
 import Map.GameMap;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import org.junit.Test;
 
@@ -19,6 +20,10 @@ public class PlayLevelTest extends Player {
 		playLevel(1);
 		assertEquals(GameVeiw.GAME_START, GameVeiw.CANVASINDEX);
 		assertEquals(1, GameMap.TOUCH_NUM);
+		// A frame leaves its canvas as it found it, or the saves pile up frame after frame.
+		Canvas canvas = new Canvas(Bitmap.createBitmap(GameVeiw.KF_SW, GameVeiw.KF_SH, Bitmap.Config.ARGB_8888));
+		view.Panit(canvas);
+		assertEquals(1, canvas.getSaveCount());
 
 		tapCell(2, 2);
 		assertEquals(0, GameMap.TOUCH_NUM);
