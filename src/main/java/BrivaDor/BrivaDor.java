@@ -84,8 +84,8 @@ public class BrivaDor {
 			}
 		}
 		// Win and loss both wait for ZDManager.ISclear(), so nothing is decided while bombs are
-		// still active.
-		if(ISwin()&&ZDManager.ISclear()){
+		// still active, and each is decided once.
+		if(ISwin()&&ZDManager.ISclear()&&!GameVeiw.ISwin){
 			if(GameVeiw.SOUND){SoundManager.player(2);}//win
 			GameVeiw.ISRUN=false;
 			GameVeiw.ISwin=true;
@@ -94,7 +94,7 @@ public class BrivaDor {
 		}
 		// A loss needs zero touches with jellies still on the board. In endless mode it resets the
 		// board and state and switches to canvas 1 instead of ending.
-		if(GameMap.TOUCH_NUM==0&&ZDManager.ISclear()&&!ISwin()){
+		if(GameMap.TOUCH_NUM==0&&ZDManager.ISclear()&&!ISwin()&&!GameVeiw.ISlost){
 			if(GameVeiw.SOUND){SoundManager.player(3);}//lost
 			if(!GameVeiw.WUJIN){
 				GameVeiw.ISRUN=false;

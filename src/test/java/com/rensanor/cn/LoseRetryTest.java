@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class LoseRetryTest extends Player {
 	@Test
-	public void spentTouchesLoseAndRetryRebuildsTheLevel() {
+	public void spentTouchesLoseAndRetryRebuildsTheLevel() throws Exception {
 		playLevel(4);
 		tapCell(2, 2);
 		tapCell(2, 2);
@@ -17,6 +17,10 @@ public class LoseRetryTest extends Player {
 		waitFor(() -> GameVeiw.ISlost);
 		// The lost panel.
 		assertEquals(0xffb0bec5, frame().getPixel(74, 274));
+		// Back from a pause, the loss is not told again.
+		controller.pause().resume();
+		sleep(300);
+		assertEquals(1, effects().getResourcePlaybacks(R.raw.levelfail).size());
 
 		tap(322, 53);
 		assertFalse(GameVeiw.ISlost);

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class PlayLevelTest extends Player {
 	@Test
-	public void levelOneIsWonWithItsOneTouch() {
+	public void levelOneIsWonWithItsOneTouch() throws Exception {
 		playLevel(1);
 		assertEquals(GameVeiw.GAME_START, GameVeiw.CANVASINDEX);
 		assertEquals(1, GameMap.TOUCH_NUM);
@@ -39,6 +39,10 @@ public class PlayLevelTest extends Player {
 		// The win panel, with its stars saved under the level's index.
 		assertEquals(0xfffff59d, frame().getPixel(74, 274));
 		waitFor(() -> GameVeiw.configUtil.loadInt("0") == 3);
+		// Back from a pause, the won level stays won without a second fanfare.
+		controller.pause().resume();
+		sleep(300);
+		assertEquals(1, effects().getResourcePlaybacks(R.raw.win).size());
 	}
 
 	static int count(Bitmap b, int colour) {

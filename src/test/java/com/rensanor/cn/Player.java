@@ -8,15 +8,19 @@ import BrivaDor.Jelly;
 
 import Map.GameMap;
 
+import Tools.SoundManager;
+
 import ZDManager.ZDManager;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * Starts the app as a phone does (MyApp, then GameActivity) and plays it as a player would. The
@@ -112,6 +117,13 @@ public abstract class Player {
 	/** Waits until every drop is gone. */
 	protected void settle() {
 		waitFor(ZDManager::ISclear);
+	}
+
+	/** The sound effects played so far, as the host's pool records them. */
+	protected static ShadowSoundPool effects() throws ReflectiveOperationException {
+		Field pool = SoundManager.class.getDeclaredField("sPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(null));
 	}
 
 	/** One whole frame, as GameVeiw draws it. */

@@ -2,13 +2,8 @@ package com.rensanor.cn;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import Tools.SoundManager;
-
-import android.media.SoundPool;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -16,9 +11,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 public class SoundTest extends Player {
 	@Test
 	public void soundButtonTurnsMusicAndEffectsOffAndOn() throws Exception {
-		Field pool = SoundManager.class.getDeclaredField("sPool");
-		pool.setAccessible(true);
-		ShadowSoundPool effects = shadowOf((SoundPool) pool.get(null));
+		ShadowSoundPool effects = effects();
 
 		tap(43, 760);
 		assertFalse(GameVeiw.SOUND);
