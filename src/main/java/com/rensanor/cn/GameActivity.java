@@ -62,9 +62,16 @@ public class GameActivity extends Activity{
 				}
 				break;
 			case 20:
+				// The level waits behind the question; each way out of it resumes or leaves.
+				GameVeiw.ISRUN=false;
 				new AlertDialog.Builder(GameVeiw.context)
 				.setTitle("是否返回菜单")
 				.setMessage("是否返回？")
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							public void onCancel(DialogInterface dialog) {
+								GameVeiw.ISRUN=true;
+							}
+						})
 				.setNegativeButton("否",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {

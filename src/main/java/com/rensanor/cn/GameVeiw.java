@@ -572,8 +572,17 @@ public class GameVeiw extends SurfaceView implements Runnable {
 						SoundManager.player(4);
 					}
 					back_mune = false;
+					// The level waits behind the question; each way out of it resumes or leaves.
+					ISRUN = false;
 					AlertDialog.Builder alert = new AlertDialog.Builder(context);
 					alert.setTitle("是否返回菜单").setMessage("是否返回？")
+							.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+								@Override
+								public void onCancel(DialogInterface dialog) {
+									GameVeiw.ISRUN = true;
+								}
+							})
 							.setNegativeButton("否", new DialogInterface.OnClickListener() {
 
 								@Override

@@ -13,6 +13,7 @@ import TX.TXManager;
 import ZDManager.ZDManager;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 
@@ -25,8 +26,16 @@ public class LeaveLevelTest extends Player {
 		playLevel(2);
 		tap(422, 53);
 		assertEquals("是否返回菜单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		// The level waits behind the question.
+		assertFalse(GameVeiw.ISRUN);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(GameVeiw.GAME_START, GameVeiw.CANVASINDEX);
+		assertTrue(GameVeiw.ISRUN);
+		back();
+		assertFalse(GameVeiw.ISRUN);
+		// Dismissed with no answer, the level goes on.
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(GameVeiw.ISRUN);
 
 		// Back while the drops fly: the menu, with jellies, drops and effects gone.
