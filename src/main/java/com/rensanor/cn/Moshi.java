@@ -42,14 +42,14 @@ public class Moshi {
 	}
 
 	public void TouchDown(float _x, float _y) {
-		if (Tools.onChick(27, 133, im[1].getWidth() + 27, im[1].getHeight(), _x,
+		if (Tools.onChick(27, 133, im[1].getWidth(), im[1].getHeight(), _x,
 				_y)) {
 			chuangguan = true;
 		} else {
 			chuangguan = false;
 		}
-		if (Tools.onChick(27, 463, im[1].getWidth() + 27, im[1].getHeight()
-				+ 463, _x, _y)) {
+		if (Tools.onChick(27, 463, im[1].getWidth(), im[1].getHeight(), _x,
+				_y)) {
 			wujin = true;
 		} else {
 			wujin = false;
