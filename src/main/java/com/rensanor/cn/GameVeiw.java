@@ -17,6 +17,7 @@ import Tools.Tools;
 
 import ZDManager.ZDManager;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -379,9 +380,9 @@ public class GameVeiw extends SurfaceView implements Runnable {
 	 */
 	@Override
 	public void run() {
-		// Never exits. An exception in one frame is printed and the loop goes on with the next
-		// frame.
-		while (true) {
+		// Runs until the view's activity is destroyed. An exception in one frame is printed and
+		// the loop goes on with the next frame.
+		while (!((Activity) getContext()).isDestroyed()) {
 			try {
 				long st = System.currentTimeMillis();
 				// While ISRUN is false, game state stays frozen but frames are still drawn. Each

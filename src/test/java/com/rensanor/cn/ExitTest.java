@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 
 import java.security.Permission;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,10 +41,18 @@ public class ExitTest extends Player {
 			answer(DialogInterface.BUTTON_NEUTRAL);
 		} catch (RuntimeException e) {
 			// The exit stopped by the check above.
+		}
+		try {
+			// The host destroys the finished activity, whose onDestroy ends the process too.
+			controller.pause().stop().destroy();
+		} catch (RuntimeException e) {
 		} finally {
 			System.setSecurityManager(none);
 		}
 		assertTrue(activity.isFinishing());
 		assertEquals(0, status[0]);
+		// The game loop ends with its activity.
+		waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().equals(GameVeiw.class.getName()))));
 	}
 }

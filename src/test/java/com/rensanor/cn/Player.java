@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * Starts the app as a phone does (MyApp, then GameActivity) and plays it as a player would. The
- * game loop never ends and its state is static, so each test class launches once in its own JVM.
+ * game loop lives as long as its activity and its state is static, so each test class launches
+ * once in its own JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Player {
