@@ -312,10 +312,10 @@ public class Tools {
         // pointing down. From (0,0), (10,-10) gives 45, (-10,-10) gives 135, (-10,10) gives 225
         // and (10,10) gives 315. Equal points give NaN, which rounds to 0.
         float point = Math.round((float) (Math.asin(y / z) / 3.141592654 * 180));
-        if (x2 > x1 && y2 > y1) {
+        if (x2 >= x1 && y2 > y1) {
             point = 360 - point;
         }
-        if (x2 < x1 && y2 < y1) {
+        if (x2 < x1 && y2 <= y1) {
             point = 180 - point;
         }
         if (x2 < x1 && y2 > y1) {
