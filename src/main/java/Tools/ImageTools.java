@@ -30,8 +30,11 @@ public class ImageTools {
 		// 获取资源图片
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
-		InputStream is = GameVeiw.context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try (InputStream is = GameVeiw.context.getResources().openRawResource(resId)) {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/**
