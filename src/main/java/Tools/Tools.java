@@ -384,19 +384,15 @@ public class Tools {
     /**
      * 以JPEG格式保存图片到指定位置
      */
-    public static void saveBitmap(Bitmap im, String fileName) {
-        File file;
-        BufferedOutputStream bos;
-        try {
-            file = new File(fileName);
-            bos = new BufferedOutputStream(new FileOutputStream(file));
-            // JPEG at quality 80 drops alpha. Any failure here is silently ignored.
-            im.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+    public static boolean saveBitmap(Bitmap im, String fileName) {
+        File file = new File(fileName);
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+            // JPEG at quality 80 drops alpha. false tells that the file was not written.
+            boolean saved = im.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             bos.flush();
-            bos.close();
-
+            return saved;
         } catch (Exception e) {
-
+            return false;
         }
     }
 
