@@ -27,7 +27,7 @@ public class GameMap {
 
     /**
      * Builds the grid for the current level into the static map and creates one jelly per
-     * non-empty cell through GameVeiw.brivaDor. It reads GameVeiw.WUJIN, GUAN_NUM and
+     * non-empty cell through GameVeiw.jellyManager. It reads GameVeiw.WUJIN, GUAN_NUM and
      * JIFEIBUSHU, so those must be set before calling. It only adds jellies and does not clear any
      * already held by the manager.
      */
@@ -322,7 +322,7 @@ public class GameMap {
                     // A 0 cell is left empty, and only positive values are handed to the jelly
                     // manager as the jelly's value.
                     if (map[i][j] > 0)
-                        GameVeiw.brivaDor.create(map[i][j], j * 90 + CX, i * 90 + CY);
+                        GameVeiw.jellyManager.create(map[i][j], j * 90 + CX, i * 90 + CY);
                 }
             }
             return;//如果是非无尽模式，则不执行下面的代码了
@@ -338,7 +338,7 @@ public class GameMap {
                 map[i][j] = Math.abs(random.nextInt() % 4) + 1;
                 // Same placement rule as the fixed levels, so both modes lay out the grid
                 // identically on screen.
-                GameVeiw.brivaDor.create(map[i][j], j * 90 + CX, i * 90 + CY);
+                GameVeiw.jellyManager.create(map[i][j], j * 90 + CX, i * 90 + CY);
             }
         }
     }

@@ -1,7 +1,7 @@
 package ZDManager;
 
-import BrivaDor.BrivaDor;
-import BrivaDor.Jelly;
+import Jelly.JellyManager;
+import Jelly.Jelly;
 
 import Map.GameMap;
 
@@ -56,9 +56,9 @@ public class ZDManager {
 				zd[i] = null;
 				continue;
 			}
-			Jelly[] jelly = BrivaDor.jelly;
+			Jelly[] jelly = JellyManager.jelly;
 			for (int j = 0; j < jelly.length; j++) {
-				// The same 70x70 box BrivaDor.TouchDown tests for a tap.
+				// The same 70x70 box JellyManager.TouchDown tests for a tap.
 				if (jelly[j] != null && zd[i][0] > jelly[j].jelly_x && zd[i][0] < jelly[j].jelly_x + 70
 						&& zd[i][1] > jelly[j].jelly_y && zd[i][1] < jelly[j].jelly_y + 70) {
 					zd[i] = null;
@@ -74,7 +74,7 @@ public class ZDManager {
 						gameVeiw.txManager.create(1, x, y);// 爆破图片
 						create(x, y);// 连锁爆破
 					} else {
-						GameVeiw.brivaDor.create(id - 1, x, y);
+						GameVeiw.jellyManager.create(id - 1, x, y);
 					}
 					break;
 				}

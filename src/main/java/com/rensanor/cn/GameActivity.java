@@ -1,6 +1,6 @@
 package com.rensanor.cn;
 
-import BrivaDor.BrivaDor;
+import Jelly.JellyManager;
 
 import TX.TXManager;
 
@@ -110,9 +110,9 @@ public class GameActivity extends Activity{
 								GameVeiw.ISwin=false;
 
 								GameVeiw.ISRUN=true;
-								BrivaDor.crear();
-								BrivaDor.t=0;
-								BrivaDor.time=0;
+								JellyManager.crear();
+								JellyManager.t=0;
+								JellyManager.time=0;
 								GameVeiw.WUJIN=false;
 								GameVeiw.CANVASINDEX=1;
 							}

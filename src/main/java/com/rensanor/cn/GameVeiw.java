@@ -2,8 +2,8 @@ package com.rensanor.cn;
 
 import BJ.Background;
 
-import BrivaDor.Jelly;
-import BrivaDor.BrivaDor;
+import Jelly.Jelly;
+import Jelly.JellyManager;
 
 import Levels.ConfigUtil;
 import Levels.LevelsManager;
@@ -106,7 +106,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 	public static int CANVASINDEX;
 
 	public static LevelsManager levelsManager;
-	public static BrivaDor brivaDor;
+	public static JellyManager jellyManager;
 
 	/**
 	 * Slots: 0/1 home button up/down, 2/3 retry button up/down, 4 help page, 5 about page.
@@ -280,7 +280,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 		levelsManager = new LevelsManager(20, 140, 6, 5, 10, 10);
 		menu = new Menu();
 		bj = new Background();
-		brivaDor = new BrivaDor();
+		jellyManager = new JellyManager();
 		map = new GameMap();
 		txManager = new TXManager();
 		zdManager = new ZDManager();
@@ -313,7 +313,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 		case GAME_START:
 			bj.render(g, p);
 
-			brivaDor.render(g, p);
+			jellyManager.render(g, p);
 
 			txManager.render(g, p);
 
@@ -442,7 +442,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 						// 爆破
 						zdManager.upDate(this);
 						// 果冻
-						brivaDor.update();
+						jellyManager.update();
 						// 重玩右上角
 						if (upDown) {
 							// Replay slide moves 50 per frame. From 0 it passes -700 after 15
@@ -458,13 +458,13 @@ public class GameVeiw extends SurfaceView implements Runnable {
 								// 游戏开始
 								ISRUN = true;
 								// 果冻实例化
-								BrivaDor.crear();
+								JellyManager.crear();
 								// 重新创建地图
 								GameMap.creatMap();
 								// 果冻爆破转圈，以及动画第一次的原始参数
-								BrivaDor.t = 0;
+								JellyManager.t = 0;
 								// 第几帧的参数
-								BrivaDor.time = 0;
+								JellyManager.time = 0;
 							}
 						} else {
 							Jelly.replay_Y += 50;
@@ -530,7 +530,7 @@ public class GameVeiw extends SurfaceView implements Runnable {
 				break;
 
 			case GAME_START:
-				brivaDor.TouchDown(x, y, this);
+				jellyManager.TouchDown(x, y, this);
 				if (ISlost) {
 					// 关卡失败
 					game_Lost.TouchDown(x, y);
@@ -635,11 +635,11 @@ public class GameVeiw extends SurfaceView implements Runnable {
 									// 游戏开始
 									ISRUN = true;
 									// 果冻实例化
-									BrivaDor.crear();
+									JellyManager.crear();
 									// 重新设定果冻爆破转圈，以及动画第一次的原始参数
-									BrivaDor.t = 0;
+									JellyManager.t = 0;
 									// 第几帧的参数
-									BrivaDor.time = 0;
+									JellyManager.time = 0;
 									WUJIN = false;
 									// 当前页面
 									CANVASINDEX = GAME_LOAD;
@@ -665,13 +665,13 @@ public class GameVeiw extends SurfaceView implements Runnable {
 						// 游戏开始
 						ISRUN = true;
 						// 果冻实例化
-						BrivaDor.crear();
+						JellyManager.crear();
 						// 重新创建地图
 						GameMap.creatMap();
 						// 重新设定果冻爆破转圈，以及动画第一次的原始参数
-						BrivaDor.t = 0;
+						JellyManager.t = 0;
 						// 第几帧的参数
-						BrivaDor.time = 0;
+						JellyManager.time = 0;
 					}
 					repaly = false;
 				}

@@ -1,6 +1,6 @@
 package com.rensanor.cn;
 
-import BrivaDor.BrivaDor;
+import Jelly.JellyManager;
 
 import Map.GameMap;
 
@@ -43,7 +43,7 @@ public class Game_Win {
 	 */
 	public  static int start;
 	/**
-	 * Stars come from BrivaDor.time: under 5 gives 3, 5 to 14 gives 2, 15 or more gives 1. The
+	 * Stars come from JellyManager.time: under 5 gives 3, 5 to 14 gives 2, 15 or more gives 1. The
 	 * result is saved under key NOWLEVEL on every frame the panel shows.
 	 */
 	public void render(Canvas g,Paint p){
@@ -51,18 +51,18 @@ public class Game_Win {
 		g.drawBitmap(im[0], 64,264, p);
 		 g.drawBitmap(im[6],140,465, p);
          // Score is (100 - time) * 10, so time 7 shows 930.
-         ImageTools.paintNumber(g, im[7], (100-BrivaDor.time)*10, 190, 475, 3, 29, 
+         ImageTools.paintNumber(g, im[7], (100-JellyManager.time)*10, 190, 475, 3, 29, 
                 p);
 		//判断星级
-		 if(BrivaDor.time<5){
+		 if(JellyManager.time<5){
 		 	start=3;
 		 	g.drawBitmap(im[3],120, 366, p);
 		 	GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,start);
-		}else if(BrivaDor.time>=5&&BrivaDor.time<15){
+		}else if(JellyManager.time>=5&&JellyManager.time<15){
 			start=2;
 			g.drawBitmap(im[2],120, 366, p);
 			GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,start);
-		}else if(BrivaDor.time>=15){
+		}else if(JellyManager.time>=15){
 			start=1;
 			g.drawBitmap(im[1],120, 366, p);
 			GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,start);
@@ -130,9 +130,9 @@ public class Game_Win {
 	        //走下一关
 	        GameMap.creatMap();
 	        //果冻爆破转圈，以及动画第一次的原始参数
-	        BrivaDor.t=0;
+	        JellyManager.t=0;
 	        //第几帧的参数
-	        BrivaDor.time=0;
+	        JellyManager.time=0;
 		}
 	
 	}

@@ -3,8 +3,8 @@ package com.rensanor.cn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import BrivaDor.BrivaDor;
-import BrivaDor.Jelly;
+import Jelly.JellyManager;
+import Jelly.Jelly;
 
 import Map.GameMap;
 
@@ -25,7 +25,7 @@ public class EndlessPlayTest extends Player {
 		assertEquals(3, GameMap.map[(four.jelly_y - GameMap.CY) / 90][(four.jelly_x - GameMap.CX) / 90]);
 
 		// A cleared board: next adds a touch and a level and deals a new board.
-		BrivaDor.crear();
+		JellyManager.crear();
 		waitFor(() -> GameVeiw.ISwin);
 		tap(240, 576);
 		assertFalse(GameVeiw.ISwin);

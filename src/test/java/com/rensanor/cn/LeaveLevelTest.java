@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import BrivaDor.BrivaDor;
+import Jelly.JellyManager;
 
 import TX.TXManager;
 
@@ -45,7 +45,7 @@ public class LeaveLevelTest extends Player {
 		answer(DialogInterface.BUTTON_NEUTRAL);
 		assertEquals(GameVeiw.GAME_LOAD, GameVeiw.CANVASINDEX);
 		assertTrue(ZDManager.ISclear());
-		for (Object jelly : BrivaDor.jelly) {
+		for (Object jelly : JellyManager.jelly) {
 			assertNull(jelly);
 		}
 		Field effects = TXManager.class.getDeclaredField("effects");

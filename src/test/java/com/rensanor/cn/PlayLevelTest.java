@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import BrivaDor.BrivaDor;
+import Jelly.JellyManager;
 
 import Map.GameMap;
 
@@ -33,8 +33,8 @@ public class PlayLevelTest extends Player {
 
 		waitFor(() -> GameVeiw.ISwin);
 		assertFalse(GameVeiw.ISlost);
-		for (int i = 0; i < BrivaDor.jelly.length; i++) {
-			assertNull(BrivaDor.jelly[i]);
+		for (int i = 0; i < JellyManager.jelly.length; i++) {
+			assertNull(JellyManager.jelly[i]);
 		}
 		// The win panel, with its stars saved under the level's index.
 		assertEquals(0xfffff59d, frame().getPixel(74, 274));

@@ -3,8 +3,8 @@ package com.rensanor.cn;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import BrivaDor.BrivaDor;
-import BrivaDor.Jelly;
+import Jelly.JellyManager;
+import Jelly.Jelly;
 
 import Map.GameMap;
 
@@ -136,7 +136,7 @@ public abstract class Player {
 
 	/** The jelly in grid row r, column c, or null. */
 	protected static Jelly at(int r, int c) {
-		for (Jelly j : BrivaDor.jelly) {
+		for (Jelly j : JellyManager.jelly) {
 			if (j != null && j.jelly_x == c * 90 + GameMap.CX && j.jelly_y == r * 90 + GameMap.CY) {
 				return j;
 			}
@@ -146,7 +146,7 @@ public abstract class Player {
 
 	/** Some jelly of level id, or null. */
 	protected static Jelly find(int id) {
-		for (Jelly j : BrivaDor.jelly) {
+		for (Jelly j : JellyManager.jelly) {
 			if (j != null && j.ID == id) {
 				return j;
 			}
@@ -157,7 +157,7 @@ public abstract class Player {
 	/** How many jellies are on the board. */
 	protected static int jellies() {
 		int n = 0;
-		for (Jelly j : BrivaDor.jelly) {
+		for (Jelly j : JellyManager.jelly) {
 			if (j != null) {
 				n++;
 			}

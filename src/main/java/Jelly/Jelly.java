@@ -1,4 +1,4 @@
-package BrivaDor;
+package Jelly;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

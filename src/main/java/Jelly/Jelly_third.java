@@ -1,4 +1,4 @@
-package BrivaDor;
+package Jelly;
 
 import Tools.ImageTools;
 

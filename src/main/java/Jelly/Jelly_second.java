@@ -1,4 +1,4 @@
-package BrivaDor;
+package Jelly;
 
 import Tools.ImageTools;
 
@@ -11,16 +11,17 @@ import android.graphics.Paint;
  * 果冻
  *
  */
-public class Jelly_first  extends Jelly{
+public class Jelly_second  extends Jelly{
 	int t;
+	
 
-	public Jelly_first(Bitmap[] _im , int _x , int _y , int _type , int _fi) {
+	public Jelly_second(Bitmap[] _im , int _x , int _y , int _type , int _fi) {
 		jellyBitmap = _im;
 		jelly_x = _x;
 		jelly_y = _y;
 		type = _type;
 		fi = _fi;
-		this.ID=1;
+		this.ID=2;
 
 	}
 

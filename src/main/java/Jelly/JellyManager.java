@@ -1,4 +1,4 @@
-package BrivaDor;
+package Jelly;
 
 import Map.GameMap;
 
@@ -20,7 +20,7 @@ import com.rensanor.cn.GameVeiw;
  * 游戏控制,各种果冻的控制
  *
  */
-public class BrivaDor {
+public class JellyManager {
 	/**
 	 * Fixed pool of 100 slots, where null means an empty slot. ISwin is true only when every slot
 	 * is null.
@@ -35,7 +35,7 @@ public class BrivaDor {
 	public static int time;
 	public static int t;
 
-	public BrivaDor() {
+	public JellyManager() {
 		jelly=new Jelly[100];
 
 		first[0]=Tools.createBitmapByStream("Jelly/first1");
