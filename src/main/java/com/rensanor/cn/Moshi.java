@@ -70,7 +70,7 @@ public class Moshi {
 			// Endless mode stays locked until GameVeiw.ISWUJINMOSHI is set; until then only a
 			// toast is shown.
 			if (GameVeiw.ISWUJINMOSHI) {
-				// The first entry unlocks achievement 6 and saves it under the same key Wertvorrat
+				// The first entry unlocks achievement 6 and saves it under the same key Achievements
 				// loads for index 6.
 				if (!GameVeiw.CJ[6]) {
 					GameVeiw.CJ[6] = true;

@@ -4,10 +4,10 @@ package com.rensanor.cn;
  * The "成就" key records that defaults exist. On the first run all nine achievements are saved as
  * false; later runs load them back. Array indexes follow the key order below.
  */
-public class Wertvorrat {
+public class Achievements {
 	public static boolean[] cj = new boolean[9];
 
-	public Wertvorrat() {
+	public Achievements() {
 		if (!GameVeiw.configUtil.loadBoolean("成就")) {
 			for (int i = 0; i < cj.length; i++) {
 				cj[i] = false;
