@@ -109,7 +109,7 @@ public class JellyManager {
 				t=0;
 				time=0;
 				GameVeiw.WUJIN=false;
-				GameVeiw.CANVASINDEX=1;
+				GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 			}
 
 		}
@@ -154,7 +154,7 @@ public class JellyManager {
 	public void TouchDown(float _x, float _y,GameVeiw gameVeiw) {
 		// The grid starts at (20,140) with 90 px cells. With 5 columns, x must fall strictly
 		// between 20 and 470.
-		if(!ZDManager.ISclear()||GameVeiw.ISlost||GameVeiw.ISwin||!GameVeiw.ISRUN||GameVeiw.upDown||Jelly.replay_Y!=0||_x<=20||_y<=140||_x>=(GameMap.map[0].length*90+20)||_y>=(GameMap.map.length*90+140)){
+		if(!ZDManager.ISclear()||GameVeiw.ISlost||GameVeiw.ISwin||!GameVeiw.ISRUN||GameVeiw.upDown||Jelly.replay_Y!=0||_x<=GameMap.CX||_y<=GameMap.CY||_x>=(GameMap.map[0].length*90+GameMap.CX)||_y>=(GameMap.map.length*90+GameMap.CY)){
 			return;
 		}
 		
@@ -167,7 +167,7 @@ public class JellyManager {
 					GameMap.TOUCH_NUM--;
 					// Cell is row (y-140)/90 and column (x-20)/90. For example, x=200, y=320 gives
 					// row 2, column 2. The map stores the new level, which is ID-1.
-					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=0;
+					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=0;
 
 					gameVeiw.txManager.create(1, (int)jelly[i].jelly_x, (int)jelly[i].jelly_y);//爆破图片
 					gameVeiw.zdManager.create((int)jelly[i].jelly_x,(int)jelly[i].jelly_y);//炸弹
@@ -176,7 +176,7 @@ public class JellyManager {
 					break;
 					case 2:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
 					GameMap.TOUCH_NUM--;
-					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=1;
+					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=1;
 
 					old_x=(int) jelly[i].jelly_x;//记录坐标，创建降一级的新果冻
 					old_y=(int) jelly[i].jelly_y;
@@ -188,7 +188,7 @@ public class JellyManager {
 
 					case 3:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
 					GameMap.TOUCH_NUM--;
-					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=2;
+					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=2;
 
 					old_x=(int) jelly[i].jelly_x;
 					old_y=(int) jelly[i].jelly_y;
@@ -197,7 +197,7 @@ public class JellyManager {
 					break;
 					case 4:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
 					GameMap.TOUCH_NUM--;
-					GameMap.map[(int)(jelly[i].jelly_y-140)/90][(int)(jelly[i].jelly_x-20)/90]=3;
+					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=3;
 					old_x=(int) jelly[i].jelly_x;
 					old_y=(int) jelly[i].jelly_y;
 					// jelly[i] is still non-null here, so endless mode always refunds the touch.

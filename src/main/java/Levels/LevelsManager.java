@@ -86,7 +86,7 @@ public void touchDown(float x,float y,GameVeiw gameView)
 					GameVeiw.NOWLEVEL=i*5+j;
 					GameVeiw.GUAN_NUM=GameVeiw.NOWLEVEL+1;
 					GameMap.creatMap();
-					GameVeiw.CANVASINDEX=20;				
+					GameVeiw.CANVASINDEX=GameVeiw.GAME_START;				
 				}
 				// A touch on a locked icon still ends the search, so only the first icon that
 				// matches is handled.

@@ -51,7 +51,7 @@ public class GameActivity extends Activity{
 		// the default Activity handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			switch (GameVeiw.CANVASINDEX) {
-			case 1:
+			case GameVeiw.GAME_LOAD:
 				// On screen 1, Back first closes an open help or about overlay. It asks to exit
 				// only when neither is open.
 				if (GameVeiw.HELP||GameVeiw.ABOUT) {
@@ -61,7 +61,7 @@ public class GameActivity extends Activity{
 					exitGame();
 				}
 				break;
-			case 20:
+			case GameVeiw.GAME_START:
 				// The level waits behind the question; each way out of it resumes or leaves.
 				GameVeiw.ISRUN=false;
 				new AlertDialog.Builder(GameVeiw.context)
@@ -114,26 +114,26 @@ public class GameActivity extends Activity{
 								JellyManager.t=0;
 								JellyManager.time=0;
 								GameVeiw.WUJIN=false;
-								GameVeiw.CANVASINDEX=1;
+								GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 							}
 						}).show();
 						break;
-			case 5:
+			case GameVeiw.GAME_CJ:
 				// Resetting the static scroll state makes the list reopen at its top.
 				CJ.touch_y=0;
 				CJ.touch_y1=0;
 				CJ.touchLengthY=0;
-				GameVeiw.CANVASINDEX=1;
+				GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 				break;
-			case 6:
-				GameVeiw.CANVASINDEX=1;
+			case GameVeiw.GAME_MOSHI:
+				GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 				break;
-			case 19:
-				GameVeiw.CANVASINDEX=1;
+			case GameVeiw.GAME_CHOSE_LEVELS:
+				GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 				break;
 			// Screens 2 and 3 swallow Back with no action.
-			case 2:
-			case 3:
+			case GameVeiw.GAME_HELP:
+			case GameVeiw.GAME_ABOUT:
 				break;
 			default:
 				return super.onKeyDown(keyCode, event);

@@ -206,7 +206,7 @@ public class Menu {
 				SoundManager.player(4);
 			}
 
-			GameVeiw.CANVASINDEX = 6;
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_MOSHI;
 		}
 		if (quit) {
 			quit = false;
@@ -254,7 +254,7 @@ public class Menu {
 				SoundManager.player(4);
 			}
 
-			GameVeiw.CANVASINDEX = 5;
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_CJ;
 		}
 
 		// Sound is toggled by release position alone, with no press flag. Music track mp[0] pauses

@@ -63,7 +63,7 @@ public class Moshi {
 				SoundManager.player(4);
 			}
 
-			GameVeiw.CANVASINDEX = 19;
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_CHOSE_LEVELS;
 		}
 		if (wujin) {
 			wujin = false;
@@ -82,7 +82,7 @@ public class Moshi {
 				GameVeiw.GUAN_NUM = 1;
 				GameMap.TOUCH_NUM = 10;
 				GameMap.creatMap();
-				GameVeiw.CANVASINDEX = 20;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_START;
 
 			} else {
 				Toast.makeText(GameVeiw.context, "闯关模式未完成",
