@@ -167,19 +167,19 @@ public class JellyManager {
 					GameMap.TOUCH_NUM--;
 					// Cell is row (y-140)/90 and column (x-20)/90. For example, x=200, y=320 gives
 					// row 2, column 2. The map stores the new level, which is ID-1.
-					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=0;
+					GameMap.map[(jelly[i].jelly_y-GameMap.CY)/90][(jelly[i].jelly_x-GameMap.CX)/90]=0;
 
-					gameVeiw.txManager.create(1, (int)jelly[i].jelly_x, (int)jelly[i].jelly_y);//爆破图片
-					gameVeiw.zdManager.create((int)jelly[i].jelly_x,(int)jelly[i].jelly_y);//炸弹
+					gameVeiw.txManager.create(1, jelly[i].jelly_x, jelly[i].jelly_y);//爆破图片
+					gameVeiw.zdManager.create(jelly[i].jelly_x,jelly[i].jelly_y);//炸弹
 
 					jelly[i]=null;//自我消除果冻
 					break;
 					case 2:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
 					GameMap.TOUCH_NUM--;
-					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=1;
+					GameMap.map[(jelly[i].jelly_y-GameMap.CY)/90][(jelly[i].jelly_x-GameMap.CX)/90]=1;
 
-					old_x=(int) jelly[i].jelly_x;//记录坐标，创建降一级的新果冻
-					old_y=(int) jelly[i].jelly_y;
+					old_x=jelly[i].jelly_x;//记录坐标，创建降一级的新果冻
+					old_y=jelly[i].jelly_y;
 					// Nulling the slot first makes create reuse a slot at or before i. The loop
 					// therefore never reaches the downgraded jelly again on the same tap.
 					jelly[i]=null;
@@ -188,18 +188,18 @@ public class JellyManager {
 
 					case 3:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
 					GameMap.TOUCH_NUM--;
-					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=2;
+					GameMap.map[(jelly[i].jelly_y-GameMap.CY)/90][(jelly[i].jelly_x-GameMap.CX)/90]=2;
 
-					old_x=(int) jelly[i].jelly_x;
-					old_y=(int) jelly[i].jelly_y;
+					old_x=jelly[i].jelly_x;
+					old_y=jelly[i].jelly_y;
 					jelly[i]=null;
 					create(2, old_x, old_y);
 					break;
 					case 4:if(GameVeiw.SOUND){SoundManager.player(1);}//音效
 					GameMap.TOUCH_NUM--;
-					GameMap.map[(int)(jelly[i].jelly_y-GameMap.CY)/90][(int)(jelly[i].jelly_x-GameMap.CX)/90]=3;
-					old_x=(int) jelly[i].jelly_x;
-					old_y=(int) jelly[i].jelly_y;
+					GameMap.map[(jelly[i].jelly_y-GameMap.CY)/90][(jelly[i].jelly_x-GameMap.CX)/90]=3;
+					old_x=jelly[i].jelly_x;
+					old_y=jelly[i].jelly_y;
 					// jelly[i] is still non-null here, so endless mode always refunds the touch.
 					if(GameVeiw.WUJIN){if(jelly[i]!=null){GameMap.TOUCH_NUM++;}}//无尽模式下点击最高级果冻不消耗次数
 					jelly[i]=null;

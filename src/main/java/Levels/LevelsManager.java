@@ -120,7 +120,7 @@ public static void xing()
 public void setLevel()
 {
 	//读取已保存的关卡进度
-	nowLevels=(int) GameVeiw.configUtil.loadInt("Level");
+	nowLevels=GameVeiw.configUtil.loadInt("Level");
 	for(int i=0;i<row;i++)
 	{
 		for(int j=0;j<col;j++) 

@@ -129,9 +129,7 @@ public class ImageTools {
 		// Returns 0 when no drawable has this name.
 		int temp = GameVeiw.context.getResources().getIdentifier(fileName,
 				"drawable", GameVeiw.context.getPackageName());
-		Bitmap im_temp = ImageTools.readBitMap(temp);
-
-		return im_temp;
+		return ImageTools.readBitMap(temp);
 	}
 
 	public static void paintNumber(Canvas g, Bitmap im, int num, float x,

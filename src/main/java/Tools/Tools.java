@@ -1,6 +1,5 @@
 package Tools;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -249,9 +248,7 @@ public class Tools {
      * @return Bitmap
      */
     public static Bitmap createBitmap(int id) {
-        Resources r = GameVeiw.context.getResources();
-        Bitmap bp = BitmapFactory.decodeResource(r, id);
-        return bp;
+        return BitmapFactory.decodeResource(GameVeiw.context.getResources(), id);
     }
 
     public static Bitmap createBitmapByStream(String fileName) {
@@ -329,8 +326,7 @@ public class Tools {
         Random r = new Random();
         // Both ends are included: getRandom(3, 5) takes the remainder mod 3 and returns 3, 4 or 5.
         // keyMax = keyMin - 1 divides by zero.
-        int count = Math.abs((r.nextInt()) % (keyMax + 1 - keyMin)) + keyMin;
-        return count;
+        return Math.abs((r.nextInt()) % (keyMax + 1 - keyMin)) + keyMin;
     }
 
     /**

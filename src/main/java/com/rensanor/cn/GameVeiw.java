@@ -512,11 +512,9 @@ public class GameVeiw extends SurfaceView implements Runnable {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
-		float x = e.getX();
-		float y = e.getY();
 		// Converts screen pixels to design units. On a 720-wide screen, x=360 becomes 240.
-		x = (e.getX() * KF_SW) / GameActivity.SJ_SW;
-		y = (e.getY() * KF_SH) / GameActivity.SJ_SH;
+		float x = (e.getX() * KF_SW) / GameActivity.SJ_SW;
+		float y = (e.getY() * KF_SH) / GameActivity.SJ_SH;
 		// Only DOWN, UP and MOVE are handled.
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			switch (CANVASINDEX) {

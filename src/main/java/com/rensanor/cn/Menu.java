@@ -77,10 +77,10 @@ public class Menu {
 					40 + im[1].getHeight() / 2 + menu_Mt[2].getY(),
 
 					im[1].getWidth()
-							+ ((float) im[1].getWidth()
+							+ (im[1].getWidth()
 									* Tools.wh_small[time % Tools.wh_small.length] / 8f),
 					im[1].getHeight()
-							- ((float) im[1].getHeight()
+							- (im[1].getHeight()
 									* Tools.wh_small[time % Tools.wh_small.length] / 2f), 0,
 					paint);
 		}
