@@ -84,11 +84,11 @@ public class GameActivity extends Activity{
 								if(GameVeiw.SOUND){
 									SoundManager.player(4);
 								}
-								// After a win, Game_Win.start (1 to 3) is saved under the current
+								// After a win, Game_Win.stars (1 to 3) is saved under the current
 								// level number before setLevel runs. Any other value saves
 								// nothing.
 								if(GameVeiw.ISwin){
-									switch (Game_Win.start) {
+									switch (Game_Win.stars) {
 									case 1:{
 										GameVeiw.configUtil.saveInt(GameVeiw.NOWLEVEL+"", 1);
 										GameVeiw.levelsManager.setLevel();

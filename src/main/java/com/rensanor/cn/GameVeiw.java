@@ -597,11 +597,11 @@ public class GameVeiw extends SurfaceView implements Runnable {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									// "Yes" on a level win saves the star count from
-									// Game_Win.start under the key NOWLEVEL. It then clears all
+									// Game_Win.stars under the key NOWLEVEL. It then clears all
 									// state and returns to the title screen.
 									if (!GameVeiw.WUJIN) {
 										if (ISwin) {
-											switch (Game_Win.start) {
+											switch (Game_Win.stars) {
 											case 1:
 												configUtil.saveInt(""
 														+ NOWLEVEL, 1);

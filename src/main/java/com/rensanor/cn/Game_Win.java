@@ -41,7 +41,7 @@ public class Game_Win {
 	/**
 	 * Star count from the last render, read by GameVeiw when leaving to the menu.
 	 */
-	public  static int start;
+	public  static int stars;
 	/**
 	 * Stars come from JellyManager.time: under 5 gives 3, 5 to 14 gives 2, 15 or more gives 1. The
 	 * result is saved under key NOWLEVEL on every frame the panel shows.
@@ -55,17 +55,17 @@ public class Game_Win {
                 p);
 		//判断星级
 		 if(JellyManager.time<5){
-		 	start=3;
+		 	stars=3;
 		 	g.drawBitmap(im[3],120, 366, p);
-		 	GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,start);
+		 	GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,stars);
 		}else if(JellyManager.time>=5&&JellyManager.time<15){
-			start=2;
+			stars=2;
 			g.drawBitmap(im[2],120, 366, p);
-			GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,start);
+			GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,stars);
 		}else if(JellyManager.time>=15){
-			start=1;
+			stars=1;
 			g.drawBitmap(im[1],120, 366, p);
-			GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,start);
+			GameVeiw.configUtil.saveInt(""+GameVeiw.NOWLEVEL,stars);
 		}
 		//下一步箭头
 		if(!next){

@@ -20,7 +20,7 @@ public class Menu {
 	Bitmap button_set[] = new Bitmap[2];
 	Bitmap button_start[] = new Bitmap[2];
 	Bitmap button_quit[] = new Bitmap[2];
-	Bitmap button_shop[] = new Bitmap[2];
+	Bitmap button_cj[] = new Bitmap[2];
 	MoveTimer menu_Mt[] = new MoveTimer[8];
 	int start_fi;// 开始按钮动画的帧
 	int t;
@@ -42,8 +42,8 @@ public class Menu {
 		button_set[0] = Tools.createBitmapByStream("Menu/button_setoff");
 		button_set[1] = Tools.createBitmapByStream("Menu/button_seton");
 
-		button_shop[0] = Tools.createBitmapByStream("Menu/button_cj");
-		button_shop[1] = Tools.createBitmapByStream("Menu/button_cj1");
+		button_cj[0] = Tools.createBitmapByStream("Menu/button_cj");
+		button_cj[1] = Tools.createBitmapByStream("Menu/button_cj1");
 
 		button_start[0] = Tools.createBitmapByStream("Menu/start_game");
 		button_start[1] = Tools.createBitmapByStream("Menu/start_game1");
@@ -102,9 +102,9 @@ public class Menu {
 		}
 
 		if (!cj) {
-			canvas.drawBitmap(button_shop[0], 390, 720, paint);
+			canvas.drawBitmap(button_cj[0], 390, 720, paint);
 		} else {
-			canvas.drawBitmap(button_shop[1], 390, 720, paint);
+			canvas.drawBitmap(button_cj[1], 390, 720, paint);
 		}
 		if (!quit) {
 			canvas.drawBitmap(button_quit[0], 10, 10, paint);
@@ -173,8 +173,8 @@ public class Menu {
 					about = false;
 				}
 
-				if (Tools.onChick(390, 720, button_shop[0].getWidth(),
-						button_shop[0].getHeight(), _x, _y)) {
+				if (Tools.onChick(390, 720, button_cj[0].getWidth(),
+						button_cj[0].getHeight(), _x, _y)) {
 					cj = true;
 				} else {
 					cj = false;
