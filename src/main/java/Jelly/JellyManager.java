@@ -68,7 +68,9 @@ public class JellyManager {
 			}
 		}
 	}
-	public void update() {//更新计时和每个果冻的动画，并判断输赢
+	// update runs on the loop thread and TouchDown on the UI thread; they take turns, so the win and
+	// loss checks never see a tap half done.
+	public synchronized void update() {//更新计时和每个果冻的动画，并判断输赢
 		if(!GameVeiw.ISlost&&!GameVeiw.ISwin&&GameVeiw.ISRUN){
 			t++;
 			// t runs from 1 to 21, so time goes up once every 21 update calls, and only while the
@@ -151,7 +153,7 @@ public class JellyManager {
 		}
 	}
 
-	public void TouchDown(float _x, float _y,GameVeiw gameVeiw) {
+	public synchronized void TouchDown(float _x, float _y,GameVeiw gameVeiw) {
 		// The grid starts at (20,140) with 90 px cells. With 5 columns, x must fall strictly
 		// between 20 and 470.
 		if(!ZDManager.ISclear()||GameVeiw.ISlost||GameVeiw.ISwin||!GameVeiw.ISRUN||GameVeiw.upDown||Jelly.replay_Y!=0||_x<=GameMap.CX||_y<=GameMap.CY||_x>=(GameMap.map[0].length*90+GameMap.CX)||_y>=(GameMap.map.length*90+GameMap.CY)){
